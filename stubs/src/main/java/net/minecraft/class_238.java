@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Box.
+package net.minecraft;
+public record class_238(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+    public class_238 method_1014(double d) { return new class_238(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d); }
+    public boolean method_994(class_238 o) { return minX < o.maxX && o.minX < maxX && minY < o.maxY && o.minY < maxY && minZ < o.maxZ && o.minZ < maxZ; }
+}

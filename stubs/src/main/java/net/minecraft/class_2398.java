@@ -1,0 +1,3 @@
+// Stand-in for Minecraft's ParticleTypes.
+package net.minecraft;
+public enum class_2398 { field_11240, field_11239 }

@@ -1,0 +1,3 @@
+// Stand-in for Minecraft's SoundEvents.
+package net.minecraft;
+public enum class_3417 { field_15236, field_15013 }
