@@ -32,17 +32,17 @@ public class DoomSlayerCrucible implements ModInitializer {
         LOGGER.info("Initializing Doom Slayer Crucible Mod!");
         
         class_2960 crucibleId = class_2960.method_60655(MOD_ID, "sysavik");
-        class_5321<class_1792> darksteelKey = class_5321.method_29179(class_7924.field_41197, crucibleId);
+        class_5321<class_1792> crucibleKey = class_5321.method_29179(class_7924.field_41197, crucibleId);
         
         // The max count of 1 and method_24359 are applied to the settings here and again inside
         // the factory, and registerItem applies the key once more.
         DoomSlayerCrucible_ITEM = registerItem(
-            darksteelKey,
+            crucibleKey,
             settings -> new DoomSlayerCrucibleItem(
                 settings.method_7889(1).method_24359()
             ),
             new class_1792.class_1793()
-                .method_63686(darksteelKey)
+                .method_63686(crucibleKey)
                 .method_7889(1)
                 .method_24359()
         );
