@@ -25,7 +25,7 @@ public class DoomSlayerCrucible implements ModInitializer {
      * Assigned once in onInitialize; both mixins compare stacks against this reference, so it is
      * null until initialization runs.
      */
-    public static class_1792 DoomSlayerCrucible_ITEM;
+    public static class_1792 DOOM_SLAYER_CRUCIBLE_ITEM;
 
     @Override
     public void onInitialize() {
@@ -36,7 +36,7 @@ public class DoomSlayerCrucible implements ModInitializer {
         
         // The max count of 1 and method_24359 are applied to the settings here and again inside
         // the factory, and registerItem applies the key once more.
-        DoomSlayerCrucible_ITEM = registerItem(
+        DOOM_SLAYER_CRUCIBLE_ITEM = registerItem(
             crucibleKey,
             settings -> new DoomSlayerCrucibleItem(
                 settings.method_7889(1).method_24359()
@@ -48,7 +48,7 @@ public class DoomSlayerCrucible implements ModInitializer {
         );
 
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register(entries -> {
-            entries.method_45421(DoomSlayerCrucible_ITEM);
+            entries.method_45421(DOOM_SLAYER_CRUCIBLE_ITEM);
         });
     }
 

@@ -16,7 +16,7 @@ class DoomSlayerCrucibleTest {
     @BeforeAll
     static void start() throws ReflectiveOperationException {
         FabricHost.start();
-        crucible = (DoomSlayerCrucibleItem) DoomSlayerCrucible.DoomSlayerCrucible_ITEM;
+        crucible = (DoomSlayerCrucibleItem) DoomSlayerCrucible.DOOM_SLAYER_CRUCIBLE_ITEM;
     }
 
     static class_1799 stack(boolean charged) {

@@ -30,7 +30,7 @@ public class ItemEntityLavaMixin {
         class_1799 stack = itemEntity.method_6983();
         
         // Only process Doom Slayer Crucible items
-        if (stack.method_7909() != DoomSlayerCrucible.DoomSlayerCrucible_ITEM) {
+        if (stack.method_7909() != DoomSlayerCrucible.DOOM_SLAYER_CRUCIBLE_ITEM) {
             return;
         }
 

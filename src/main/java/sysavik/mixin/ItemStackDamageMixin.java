@@ -30,7 +30,7 @@ public class ItemStackDamageMixin {
             class_1799 mainHand = attacker.method_6047();
             
             // Check if the attacker is holding a Doom Slayer Crucible
-            if (mainHand.method_7909() == DoomSlayerCrucible.DoomSlayerCrucible_ITEM) {
+            if (mainHand.method_7909() == DoomSlayerCrucible.DOOM_SLAYER_CRUCIBLE_ITEM) {
                 // The cast holds because the item was just matched to the registered
                 // DoomSlayerCrucibleItem instance.
                 DoomSlayerCrucibleItem crucibleItem = (DoomSlayerCrucibleItem) mainHand.method_7909();
