@@ -22,9 +22,6 @@ public class ItemStackDamageMixin {
     
     @ModifyVariable(method = "damage", at = @At("HEAD"), argsOnly = true)
     private float modifyDoomSlayerCrucibleDamage(float amount, class_3218 world, class_1282 damageSource, float originalAmount) {
-        // The entity being damaged
-        class_1309 entity = (class_1309) (Object) this;
-        
         // Sources without a class_1309 entity keep their amount unchanged.
         if (damageSource.method_5529() instanceof class_1309 attacker) {
             class_1799 mainHand = attacker.method_6047();
