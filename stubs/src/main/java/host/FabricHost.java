@@ -40,7 +40,10 @@ public class FabricHost extends MixinServiceAbstract implements IClassProvider, 
         IMixinTransformer transformer = ((FabricHost) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
         instrumentation.addTransformer(new ClassFileTransformer() {
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-                try { return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes); }
+                try {
+                    String className = name.replace('/', '.');
+                    return transformer.transformClassBytes(className, className, bytes);
+                }
                 catch (Throwable e) { e.printStackTrace(); return null; } // the JVM would swallow it and load the class unmixed
             }
         });
